@@ -1,0 +1,12 @@
+// Minecraft stand-in (host): draws a block entity.
+package net.minecraft.client.renderer.blockentity;
+
+import com.mojang.blaze3d.vertex.PoseStack;
+
+import net.minecraft.client.renderer.MultiBufferSource;
+import net.minecraft.world.level.block.entity.BlockEntity;
+
+public interface BlockEntityRenderer {
+
+    void render(BlockEntity blockEntity, float partialTick, PoseStack poseStack, MultiBufferSource buffer, int light);
+}

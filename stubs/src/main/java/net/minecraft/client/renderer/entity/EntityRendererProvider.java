@@ -1,0 +1,18 @@
+// Minecraft stand-in (host): creates an entity renderer once the model layers are baked.
+package net.minecraft.client.renderer.entity;
+
+import net.minecraft.client.model.geom.ModelPart;
+import net.minecraft.resources.ResourceLocation;
+import net.minecraft.world.entity.Entity;
+
+public interface EntityRendererProvider<T extends Entity> {
+
+    EntityRenderer<T> create(Context context);
+
+    class Context {
+
+        public ModelPart m_174023_(ResourceLocation layer) {
+            return new ModelPart();
+        }
+    }
+}

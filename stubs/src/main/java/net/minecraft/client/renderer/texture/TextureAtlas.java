@@ -1,0 +1,12 @@
+// Minecraft stand-in (host): the block atlas's location.
+package net.minecraft.client.renderer.texture;
+
+import net.minecraft.resources.ResourceLocation;
+
+public final class TextureAtlas {
+
+    public static final ResourceLocation f_118259_ = new ResourceLocation("textures/atlas/blocks.png");
+
+    private TextureAtlas() {
+    }
+}

@@ -1,0 +1,15 @@
+// Minecraft stand-in (host): an entity of a type.
+package net.minecraft.world.entity;
+
+public class Entity {
+
+    private final EntityType<?> type;
+
+    public Entity(EntityType<?> type) {
+        this.type = type;
+    }
+
+    public EntityType<?> getType() {
+        return type;
+    }
+}

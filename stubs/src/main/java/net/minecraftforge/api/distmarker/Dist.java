@@ -1,0 +1,6 @@
+// Forge stand-in (host): the physical side.
+package net.minecraftforge.api.distmarker;
+
+public enum Dist {
+    CLIENT, DEDICATED_SERVER
+}

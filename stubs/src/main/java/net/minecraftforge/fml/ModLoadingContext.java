@@ -1,0 +1,21 @@
+// Forge stand-in (host): where a mod registers its configs.
+package net.minecraftforge.fml;
+
+import net.minecraftforge.common.ForgeConfigSpec;
+import net.minecraftforge.fml.config.ModConfig;
+
+public final class ModLoadingContext {
+
+    private static final ModLoadingContext INSTANCE = new ModLoadingContext();
+
+    private ModLoadingContext() {
+    }
+
+    public static ModLoadingContext get() {
+        return INSTANCE;
+    }
+
+    public void registerConfig(ModConfig.Type type, ForgeConfigSpec spec) {
+        ModLoader.get().getConfigs().add(new ModConfig(type, spec));
+    }
+}
