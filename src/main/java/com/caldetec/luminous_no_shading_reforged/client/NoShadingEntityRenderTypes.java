@@ -24,13 +24,13 @@ public final class NoShadingEntityRenderTypes extends RenderStateShard {
         return new ShaderStateShard(() -> NoShadingShaders.get(name));
     }
 
-    private static final ShaderStateShard CUTOUT_NO_CULL_SHADER = shader("rendertype_entity_cutout_no_cull");
-    private static final ShaderStateShard Z_OFFSET_SHADER = shader("rendertype_entity_cutout_no_cull_z_offset");
-    private static final ShaderStateShard TRANSLUCENT_SHADER = shader("rendertype_entity_translucent");
-    private static final ShaderStateShard SMOOTH_CUTOUT_SHADER = shader("rendertype_entity_smooth_cutout");
-    private static final ShaderStateShard DECAL_SHADER = shader("rendertype_entity_decal");
-    private static final ShaderStateShard NO_OUTLINE_SHADER = shader("rendertype_entity_no_outline");
-    private static final ShaderStateShard ARMOR_SHADER = shader("rendertype_armor_cutout_no_cull");
+    private static final ShaderStateShard CUTOUT_NO_CULL_SHADER = shader(NoShadingShaders.ENTITY_CUTOUT_NO_CULL);
+    private static final ShaderStateShard Z_OFFSET_SHADER = shader(NoShadingShaders.ENTITY_CUTOUT_NO_CULL_Z_OFFSET);
+    private static final ShaderStateShard TRANSLUCENT_SHADER = shader(NoShadingShaders.ENTITY_TRANSLUCENT);
+    private static final ShaderStateShard SMOOTH_CUTOUT_SHADER = shader(NoShadingShaders.ENTITY_SMOOTH_CUTOUT);
+    private static final ShaderStateShard DECAL_SHADER = shader(NoShadingShaders.ENTITY_DECAL);
+    private static final ShaderStateShard NO_OUTLINE_SHADER = shader(NoShadingShaders.ENTITY_NO_OUTLINE);
+    private static final ShaderStateShard ARMOR_SHADER = shader(NoShadingShaders.ARMOR_CUTOUT_NO_CULL);
 
     private static final BiFunction<ResourceLocation, Boolean, RenderType> CUTOUT_NO_CULL_OUTLINE = Util.m_143821_((texture, outline) -> RenderType.m_173215_(
             PREFIX + "entity_cutout_no_cull", DefaultVertexFormat.f_85812_, VertexFormat.Mode.QUADS, 256, true, false,
