@@ -32,7 +32,7 @@ public final class NoShadingEntityRenderTypes extends RenderStateShard {
     private static final ShaderStateShard NO_OUTLINE_SHADER = shader(NoShadingShaders.ENTITY_NO_OUTLINE);
     private static final ShaderStateShard ARMOR_SHADER = shader(NoShadingShaders.ARMOR_CUTOUT_NO_CULL);
 
-    private static final BiFunction<ResourceLocation, Boolean, RenderType> CUTOUT_NO_CULL_OUTLINE = Util.m_143821_((texture, outline) -> RenderType.m_173215_(
+    private static final BiFunction<ResourceLocation, Boolean, RenderType> CUTOUT_NO_CULL = Util.m_143821_((texture, outline) -> RenderType.m_173215_(
             PREFIX + "entity_cutout_no_cull", DefaultVertexFormat.f_85812_, VertexFormat.Mode.QUADS, 256, true, false,
             RenderType.CompositeState.m_110628_()
                     .m_173292_(CUTOUT_NO_CULL_SHADER)
@@ -111,7 +111,7 @@ public final class NoShadingEntityRenderTypes extends RenderStateShard {
                     .m_110691_(true)));
 
     public static RenderType entityCutoutNoCull(ResourceLocation texture, boolean outline) {
-        return outline ? NoShadingRenderTypes.entityCutoutNoCull(texture) : CUTOUT_NO_CULL_OUTLINE.apply(texture, false);
+        return outline ? NoShadingRenderTypes.entityCutoutNoCull(texture) : CUTOUT_NO_CULL.apply(texture, false);
     }
 
     public static RenderType entityCutoutNoCullZOffset(ResourceLocation texture, boolean outline) {
