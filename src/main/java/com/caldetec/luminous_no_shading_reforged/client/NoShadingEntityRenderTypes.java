@@ -1,5 +1,6 @@
 package com.caldetec.luminous_no_shading_reforged.client;
 
+import com.caldetec.luminous_no_shading_reforged.LuminousNoShadingReforged;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.VertexFormat;
 
@@ -14,7 +15,7 @@ import net.minecraft.resources.ResourceLocation;
 /** Entity render types backed by the no-shading entity shaders. */
 public final class NoShadingEntityRenderTypes extends RenderStateShard {
 
-    private static final String PREFIX = "luminous_no_shading_reforged_";
+    private static final String PREFIX = LuminousNoShadingReforged.MOD_ID + "_";
 
     private NoShadingEntityRenderTypes() {
         super("", () -> {}, () -> {});

@@ -1,5 +1,6 @@
 package com.caldetec.luminous_no_shading_reforged.client;
 
+import com.caldetec.luminous_no_shading_reforged.LuminousNoShadingReforged;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 import com.mojang.blaze3d.vertex.VertexFormat;
 
@@ -16,7 +17,7 @@ import net.minecraft.resources.ResourceLocation;
  */
 public final class NoShadingRenderTypes extends RenderStateShard {
 
-    private static final String PREFIX = "luminous_no_shading_reforged_";
+    private static final String PREFIX = LuminousNoShadingReforged.MOD_ID + "_";
 
     private static final RenderStateShard.ShaderStateShard ENTITY_CUTOUT_NO_CULL_SHADER =
             new RenderStateShard.ShaderStateShard(NoShadingShaders::entityCutoutNoCull);

@@ -1,5 +1,7 @@
 package com.caldetec.luminous_no_shading_reforged.client;
 
+import com.caldetec.luminous_no_shading_reforged.LuminousNoShadingReforged;
+
 import java.io.ByteArrayInputStream;
 import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
@@ -32,7 +34,7 @@ public record NoShadingResourceProvider(ResourceProvider inner) implements Resou
     public Optional<Resource> m_213713_(ResourceLocation location) {
         String path = location.m_135815_();
 
-        if ("luminous_no_shading_reforged".equals(location.m_135827_()) && path.startsWith(CORE_PREFIX)) {
+        if (LuminousNoShadingReforged.MOD_ID.equals(location.m_135827_()) && path.startsWith(CORE_PREFIX)) {
             Optional<Resource> vanilla = inner.m_213713_(new ResourceLocation("minecraft", path));
 
             if (path.endsWith(".json")) {
@@ -56,7 +58,7 @@ public record NoShadingResourceProvider(ResourceProvider inner) implements Resou
             return json;
         }
 
-        return matcher.replaceFirst("$1luminous_no_shading_reforged:$2$3");
+        return matcher.replaceFirst("$1" + LuminousNoShadingReforged.MOD_ID + ":$2$3");
     }
 
     private static Resource transform(Resource resource, UnaryOperator<String> transformer) {

@@ -1,5 +1,6 @@
 package com.caldetec.luminous_no_shading_reforged.client;
 
+import com.caldetec.luminous_no_shading_reforged.LuminousNoShadingReforged;
 import com.mojang.blaze3d.vertex.DefaultVertexFormat;
 
 import java.io.IOException;
@@ -88,7 +89,7 @@ public final class NoShadingShaders {
         for (String name : NAMES) {
             event.registerShader(
                     new ShaderInstance(provider,
-                            new ResourceLocation("luminous_no_shading_reforged", name),
+                            new ResourceLocation(LuminousNoShadingReforged.MOD_ID, name),
                             DefaultVertexFormat.f_85812_),
                     shader -> LOADED.put(name, shader));
         }
