@@ -56,7 +56,7 @@ import org.joml.Matrix4f;
 import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
-/** The jobs, run on the host started once with Oculus installed and the mod loaded, in a level, from the defaults. */
+/** Runs the mod on the host, started once with Oculus installed and the mod loaded, in a level, from the defaults. */
 class LuminousNoShadingReforgedTest {
 
     static final Minecraft MINECRAFT = start();
